@@ -38,9 +38,9 @@ public class FYAdSDK {
 
         void onClose(AdType adType, AdPlatform adPlatform);
 
-        void onReward(AdType adType, AdPlatform adPlatform, int i);
+        void onReward(AdType adType, AdPlatform adPlatform, int rewardCount);
 
-        void onAdStatus(AdType adType, int i, String s);
+        void onAdStatus(AdType adType, int status, String s);
 
         void onRequest(AdType adType, AdPlatform adPlatform, String s);
     }

@@ -92,26 +92,26 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onReward(FYAdSDK.AdType adType, FYAdSDK.AdPlatform adPlatform, int i) {
+            public void onReward(FYAdSDK.AdType adType, FYAdSDK.AdPlatform adPlatform, int rewardCount) {
                 // Rewards of zero or less are never forwarded to Unity.
-                if (i > 0) try {
-                    adReward(adType, i);
+                if (rewardCount > 0) try {
+                    adReward(adType, rewardCount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onAdStatus(FYAdSDK.AdType adType, int i, String s) {
+            public void onAdStatus(FYAdSDK.AdType adType, int status, String s) {
                 try {
-                    adLoadStatus(adType, i);
+                    adLoadStatus(adType, status);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
 
                 // The fill event is counted only when the load status is 1.
-                if (i == 1) {
+                if (status == 1) {
                     try {
                         UMGameAgent.onEvent(MainActivity.activity, "FILL_" + adType.name());
                     } catch (Exception e) {
