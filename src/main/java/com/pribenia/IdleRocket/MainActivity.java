@@ -26,7 +26,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public static MainActivity activity;
 
-    public String params = "{\"isShowReview\":0,\"reviewUrl\":\"\",\"isUseUmeng\":1,\"umengAppkey\":\"YOUR_UMENG_APPKEY\",\"umengChannel\":\"Android\",\"isUseGameAnalytics\":0,\"gameAnalyticsGamekey\":\"\",\"gameAnalyticsSecretkey\":\"\",\"isVerifySign\":0,\"isCommonLog\":0}";
+    public String params = BuildConfig.params;
     int adPlace = 0;
     int reward = 0;
 
