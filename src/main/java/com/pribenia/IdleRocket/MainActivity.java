@@ -292,17 +292,15 @@ public class MainActivity extends UnityPlayerActivity {
 
 
         // The English locale keeps the AM/PM marker independent of the device language.
-        String template = "M/d/yyyy hh:mm:ss a";
-        java.util.Locale locale = Locale.ENGLISH;
-        SimpleDateFormat sdf = new SimpleDateFormat(template, locale);
-        TimeZone timesZones = TimeZone.getTimeZone("GMT+8:00");
-        Calendar cal = Calendar.getInstance(timesZones);
+        SimpleDateFormat sdf = new SimpleDateFormat("M/d/yyyy hh:mm:ss a", Locale.ENGLISH);
+        TimeZone timeZone = TimeZone.getTimeZone("GMT+8:00");
+        Calendar cal = Calendar.getInstance(timeZone);
         // The formatter's zone sets the printed time. The calendar's zone does not affect
         // formatting a Date.
-        sdf.setTimeZone(timesZones);
+        sdf.setTimeZone(timeZone);
 
 
-        MainActivity.SendMessage2u3d("GetBeiJingTime", sdf.format(cal.getTime()));
+        SendMessage2u3d("GetBeiJingTime", sdf.format(cal.getTime()));
     }
 
     @Override
