@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Stand-in for the ad SDK: no ad is fetched or drawn. init() fills every ad type, and showing a
  * filled ad runs its callbacks at once on the caller's thread, as a shown ad would report them.
- * The assets config file name is only kept.
+ * The settings have nothing to act on here, so their setters do nothing.
  */
 public class FYAdSDK {
     public static final boolean TEST_MODE = false;
@@ -48,12 +48,6 @@ public class FYAdSDK {
     private AdsUtilsListener listener;
     private final boolean[] loaded = new boolean[AdType.values().length];
     private boolean bannerShown;
-    private int bannerSize;
-    private int adPlace;
-    private boolean autoShowConsent;
-    private String privacyUrl;
-    private String termsUrl;
-    private String assetsConfigFileName;
 
     public static FYAdSDK getInstance() {
         return instance;
@@ -64,24 +58,18 @@ public class FYAdSDK {
     }
 
     public void setBannerSize(int bannerSize) {
-        this.bannerSize = bannerSize;
     }
 
     public void setAutoShowConsent(boolean autoShowConsent) {
-        this.autoShowConsent = autoShowConsent;
     }
 
     public void setPrivacyAndTeamService(String privacyUrl, String termsUrl) {
-        this.privacyUrl = privacyUrl;
-        this.termsUrl = termsUrl;
     }
 
     public void setAssetsConfigFileName(String assetsConfigFileName) {
-        this.assetsConfigFileName = assetsConfigFileName;
     }
 
     public void setAdPlace(int adPlace) {
-        this.adPlace = adPlace;
     }
 
     public void init(Activity activity) {
